@@ -28,14 +28,14 @@ public class BookController {
 //    value 方法映射的url, method 请求方式
     @RequestMapping(value = "/getBook", method=RequestMethod.GET)
 // 表示以下方法只处理http get方式
-    public String book(){
+    public String getBook(){
         System.out.println("book-get");
         return "result";
     }
 
     @RequestMapping(value = "/addBook", method=RequestMethod.POST)
 // 表示以下方法只处理http POST方式
-    public String book2(){
+    public String addBook(){
         System.out.println("book-post");
 
 
@@ -43,14 +43,14 @@ public class BookController {
     }
 
     @RequestMapping(value = "/updateBook", method=RequestMethod.PUT)
-    public String book3(){ // 表示以下方法只处理http put方式
+    public String updateBook(){ // 表示以下方法只处理http put方式
         System.out.println("book-put");
         return "result";
     }
 
     @RequestMapping(value = "/deleteBook", method=RequestMethod.DELETE)
 
-    public String book4(){ // 表示以下方法只处理http delete方式
+    public String deleteBook(){ // 表示以下方法只处理http delete方式
         System.out.println("book-delete");
         return "result";
     }
