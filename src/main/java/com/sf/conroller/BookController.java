@@ -132,13 +132,13 @@ public class BookController {
         //创建文件实例
         File file = new File("D://123.jpg");
         //创建输入流
-        FileInputStream files = new FileInputStream(file);
+        FileInputStream fileInputStream = new FileInputStream(file);
         //创建缓存字节流
-        BufferedInputStream inn = new BufferedInputStream(files);
+        BufferedInputStream inputStream = new BufferedInputStream(fileInputStream);
         //创建字节数组
-        byte[] body = new byte[inn.available()];
+        byte[] body = new byte[inputStream.available()];
         //读取缓存字节流数据到该字节数组当中
-        inn.read(body);
+        inputStream.read(body);
         //客户端下载文件在本地显示名称编码格式
         String fileName = "123.jpg";
         fileName = URLEncoder.encode(fileName,"UTF-8");
@@ -150,7 +150,7 @@ public class BookController {
         //关闭输入流对象
 
 
-        inn.close();
+        inputStream.close();
         return result;
     }
     
